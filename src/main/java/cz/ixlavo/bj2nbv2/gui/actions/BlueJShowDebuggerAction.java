@@ -1,0 +1,19 @@
+package cz.ixlavo.bj2nbv2.gui.actions;
+
+import cz.ixlavo.bj2nbv2.gui.BlueJWindowTopComponent;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Window action whose label comes from the actions bundle key of the same name.
+ */
+public final class BlueJShowDebuggerAction extends BlueJWindowAction {
+    
+    public BlueJShowDebuggerAction(BlueJWindowTopComponent component){
+        super(Bundle.CTL_BlueJShowDebuggerAction(),component);
+    }
+    
+    @Override
+    public void actionPerformed(ActionEvent e) {
+    }
+}
