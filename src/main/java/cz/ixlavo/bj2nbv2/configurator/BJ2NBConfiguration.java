@@ -114,10 +114,10 @@ public class BJ2NBConfiguration
             {
                 try 
                 {
-                    // The path is parsed as a URI after "/lib" is appended, and the URI's path
-                    // part is taken, e.g. "/opt/bluej" gives "/opt/bluej/lib". A character not
-                    // allowed in a URI, such as a space, raises URISyntaxException.
-                    this.bjLibFolder = FileUtil.normalizeFile(new File(new URI(this.getBlueJPath()+ "/lib").getPath()));
+                    // A URI is built from the path with "/lib" appended, and its path part is
+                    // taken, e.g. "/opt/bluej" gives "/opt/bluej/lib". Characters not allowed in a
+                    // URI, such as a space or "%", are quoted when it is built.
+                    this.bjLibFolder = FileUtil.normalizeFile(new File(new URI(null, this.getBlueJPath()+ "/lib", null).getPath()));
                 } catch (URISyntaxException use) 
                 {
                     StringBuilder sb = new StringBuilder();

@@ -4,6 +4,8 @@ import cz.ixlavo.bj2nbv2.gui.actions.BlueJCompilePackageAction;
 import cz.ixlavo.bj2nbv2.gui.actions.BlueJNewClassAction;
 import cz.ixlavo.bj2nbv2.gui.actions.BlueJNewPackageAction;
 import cz.ixlavo.bj2nbv2.gui.actions.BlueJResetVMAction;
+import cz.ixlavo.bj2nbv2.gui.actions.BlueJShowDebuggerAction;
+import cz.ixlavo.bj2nbv2.gui.actions.BlueJShowTerminalAction;
 import cz.ixlavo.bj2nbv2.integrator.BlueJIntegrator;
 
 import java.awt.BorderLayout;
@@ -51,6 +53,9 @@ public final class BlueJWindowTopComponent extends JFrameTopComponent {
         actionsList.add(new BlueJCompilePackageAction(this));
         actionsList.add(null);
         actionsList.add(new BlueJResetVMAction(this));
+        actionsList.add(null);
+        actionsList.add(new BlueJShowDebuggerAction(this));
+        actionsList.add(new BlueJShowTerminalAction(this));
     }
     private void initComponents() {
 
@@ -80,8 +85,8 @@ public final class BlueJWindowTopComponent extends JFrameTopComponent {
     public Action[] getActions() {
             
         int existingActions = super.getActions().length;
-        // Array size is own entries plus inherited ones; six own entries (nulls included) and
-        // three inherited give nine slots.
+        // Array size is own entries plus inherited ones; nine own entries (nulls included) come
+        // before the inherited ones.
         int existingActionsPlusNEW = existingActions + actionsList.size();
         
         Action[] newActions = new Action[existingActionsPlusNEW];
@@ -125,6 +130,8 @@ public final class BlueJWindowTopComponent extends JFrameTopComponent {
                 toolbar.addSeparator();
             }
         }
+        toolbar.setOrientation(JToolBar.VERTICAL);
+        add(toolbar, BorderLayout.WEST);
     }
     
     

@@ -132,7 +132,7 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
                  DataObject d3 = DataObject.find(FileUtil.toFileObject(message2));
                  OpenCookie cookie = d3.getLookup().lookup(OpenCookie.class);
                  cookie.open();
-               } catch (DataObjectNotFoundException ex) {
+               } catch (DataObjectNotFoundException | IllegalArgumentException ex) {
                    NotifyDescriptor d3 = new NotifyDescriptor(
                                 "File: "+message2.getAbsolutePath()+" requested by BlueJ to open cannot be opened by NetBeans.",
                                 "Error while opening BlueJ file",
@@ -258,9 +258,9 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
     }
 
     public void showTerminalWindow(){
-        if(isBlueJBooted() && !isDebbugerShown()) {
+        if(isBlueJBooted() && !isTerminalShown()) {
             BlueJIntegrationEvent answer = new BlueJIntegrationEvent(
-              EBlueJIntegrationEventType.NB2BJ_SHOWDEBBUGER,
+              EBlueJIntegrationEventType.NB2BJ_SHOWTERMINAL,
               null
             );
             BlueJIntegrationEvent response = Boot.notifyBlueJListeners(answer);

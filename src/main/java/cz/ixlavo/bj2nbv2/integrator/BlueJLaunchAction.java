@@ -52,9 +52,6 @@ public abstract class BlueJLaunchAction implements ActionListener {
                            children.getNameExt().equals("bluej.pkg")
                         ) {
                             hasPackageBlueJFile=true;
-                            // Stops visiting the remaining children, so subfolders listed after
-                            // the marker file are not processed.
-                            break;
                         }
                     }
                 }

@@ -14,8 +14,9 @@ import org.openide.loaders.DataObjectNotFoundException;
 import org.openide.nodes.Node;
 
 /**
- * Makes sure the project has a model folder; it contributes no nodes of its own.
+ * Makes sure the project has a model folder and shows it in the project's logical view.
  */
+@NodeFactory.Registration(projectType = "org-netbeans-modules-java-j2seproject")
 public class BlueJFilesNodeFactory implements NodeFactory {
 
     
@@ -63,9 +64,13 @@ public class BlueJFilesNodeFactory implements NodeFactory {
             
         }
         
-        // Always an empty list. ModelFilesNode looks up the folder under the same
-        // MODEL_FOLDER_NAME.
-        return NodeFactorySupport.fixedNodeList(new Node[0]);
+        // ModelFilesNode looks up the folder under the same MODEL_FOLDER_NAME; the list is empty
+        // only when no DataObject can be found for it.
+        try {
+            return NodeFactorySupport.fixedNodeList(new ModelFilesNode(project));
+        } catch (DataObjectNotFoundException ex) {
+            return NodeFactorySupport.fixedNodeList(new Node[0]);
+        }
     }
     
 }

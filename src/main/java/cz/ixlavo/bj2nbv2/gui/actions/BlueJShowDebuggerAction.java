@@ -1,6 +1,7 @@
 package cz.ixlavo.bj2nbv2.gui.actions;
 
 import cz.ixlavo.bj2nbv2.gui.BlueJWindowTopComponent;
+import cz.ixlavo.bj2nbv2.integrator.BlueJIntegrator;
 
 import java.awt.event.ActionEvent;
 
@@ -15,5 +16,6 @@ public final class BlueJShowDebuggerAction extends BlueJWindowAction {
     
     @Override
     public void actionPerformed(ActionEvent e) {
+        BlueJIntegrator.getInstance().showDebbugerWindow();
     }
 }
