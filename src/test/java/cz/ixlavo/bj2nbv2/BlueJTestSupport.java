@@ -115,21 +115,24 @@ public abstract class BlueJTestSupport extends NbTestCase {
     }
 
     private static void answer(String button) {
+        try {
+            EventQueue.invokeLater(showing(AbstractButton.class, button)::doClick);
+        } catch (InterruptedException ex) {
+        }
+    }
+
+    /** Waits up to ten seconds for a shown window holding a component of the type and text. */
+    protected static <T extends Component> T showing(Class<T> type, String text) throws InterruptedException {
         for (int tries = 0; tries < 200; tries++) {
             for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof Dialog
-                        && "Missing package.bluej".equals(((Dialog) window).getTitle())) {
-                    AbstractButton choice = find(window, AbstractButton.class, button);
-                    EventQueue.invokeLater(choice::doClick);
-                    return;
+                T found = window.isShowing() ? find(window, type, text) : null;
+                if (found != null) {
+                    return found;
                 }
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ex) {
-                return;
-            }
+            Thread.sleep(50);
         }
+        return null;
     }
 
     /** The first component of the type in the container, with the given text when text is set. */

@@ -3,7 +3,6 @@ package cz.ixlavo.bj2nbv2.configurator;
 import cz.ixlavo.bj2nbv2.BlueJTestSupport;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +36,7 @@ public class BJ2NBSettingsOptionsPanelControllerTest extends BlueJTestSupport {
         File chosen = new File(getWorkDir(), "chosen");
         chosen.mkdirs();
         EventQueue.invokeLater(find(panel, JButton.class, "Browse...")::doClick);
-        JFileChooser chooser = null;
-        for (int tries = 0; chooser == null && tries < 200; tries++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                chooser = window.isShowing() && chooser == null ? find(window, JFileChooser.class, null) : chooser;
-            }
-        }
-        JFileChooser shown = chooser;
+        JFileChooser shown = showing(JFileChooser.class, null);
         EventQueue.invokeAndWait(() -> {
             shown.setSelectedFile(chosen);
             shown.approveSelection();
