@@ -107,10 +107,9 @@ final class BJ2NBSettingsPanel extends JPanel {
 
             // Only update directory if anything is selected
             if (returnValue == JFileChooser.APPROVE_OPTION) {
-                // Backslashes become forward slashes, e.g. C:\BlueJ is stored as C:/BlueJ.
-                // getBJLibFolder parses the stored path as a URI, where a backslash is not
-                // allowed. The controller is notified only on approve; cancelling leaves the field
-                // and the controller untouched.
+                // Backslashes become forward slashes, e.g. C:\BlueJ is stored as C:/BlueJ, the
+                // form getBJLibFolder builds its URI from. The controller is notified only on
+                // approve; cancelling leaves the field and the controller untouched.
                 File dir = this.folderChooser.getSelectedFile();
                 // Update diretory text field
                 this.filePathTextField.setText(dir.getAbsolutePath().replace("\\","/"));
