@@ -85,9 +85,9 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
                 NotifyDescriptor d = new NotifyDescriptor(
                                 t.getLocalizedMessage(),
                                 "Error while booting BlueJ",
-                                NotifyDescriptor.YES_NO_OPTION, 
-                                NotifyDescriptor.PLAIN_MESSAGE,
-                                null, null);
+                                NotifyDescriptor.DEFAULT_OPTION, 
+                                NotifyDescriptor.ERROR_MESSAGE,
+                                new Object[] {NotifyDescriptor.OK_OPTION}, null);
                 DialogDisplayer.getDefault().notify(d);                
                 return null;
             case BJ_BLUEJFRAMEOPENED:
@@ -131,6 +131,9 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
                  // regular NetBeans editor.
                  DataObject d3 = DataObject.find(FileUtil.toFileObject(message2));
                  OpenCookie cookie = d3.getLookup().lookup(OpenCookie.class);
+                 if(cookie==null) {
+                     throw new IllegalArgumentException("No OpenCookie for "+message2);
+                 }
                  cookie.open();
                } catch (DataObjectNotFoundException | IllegalArgumentException ex) {
                    NotifyDescriptor d3 = new NotifyDescriptor(

@@ -22,30 +22,32 @@ public abstract class BlueJLaunchAction implements ActionListener {
     /**
      * Ask and create
      * @param fo
-     * @return true if the user agreed to create package.bluej
+     * @return true if the user agreed to create package.bluej and it was created
      */
     protected boolean askAndCreatePackageBlueJFile(FileObject fo){
         String message="Given package does not contains \"package.bluej\".\nDo you want to create it?";
         boolean result=false;
         int reply=JOptionPane.showConfirmDialog(null, message, "Missing package.bluej", JOptionPane.YES_NO_OPTION);
         if(reply == JOptionPane.YES_OPTION){
-            createPackageBluejFileForPackage(fo);
-            result=true;
+            result=createPackageBluejFileForPackage(fo);
         }
         return result;
     }
 
     /**
      * Create PackageBluej file for package.
+     * @return false if a file could not be created
      */
-    private void createPackageBluejFileForPackage(FileObject fo) {
+    private boolean createPackageBluejFileForPackage(FileObject fo) {
         String errorMsg="Failed to create a file!\nYou may try to create itmanually";
         boolean hasPackageBlueJFile=false;
         try {
             if(fo.isFolder()) {
                 for(FileObject children:fo.getChildren()){
                     if(children.isFolder()){
-                        createPackageBluejFileForPackage(children);
+                        if(!createPackageBluejFileForPackage(children)) {
+                            return false;
+                        }
                     } else {
                         // check if pakage.bluej or bluej.pkg exists
                         if(children.getNameExt().equals("package.bluej")||
@@ -63,6 +65,8 @@ public abstract class BlueJLaunchAction implements ActionListener {
             // An IOException at any depth aborts the rest of the walk and shows a single error
             // dialog.
             JOptionPane.showMessageDialog(null, errorMsg, "Unable to create file", JOptionPane.ERROR_MESSAGE);
+            return false;
         }
+        return true;
    }
 }

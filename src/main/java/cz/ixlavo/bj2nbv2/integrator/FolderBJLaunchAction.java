@@ -44,7 +44,7 @@ public FolderBJLaunchAction(DataFolder context) {
       if(isBJProject) {
           BlueJIntegrator.getInstance().startBlueJWindow(file.getPath());
       } else {
-          // BlueJ starts only if the user agreed to create package.bluej.
+          // BlueJ starts only if the user agreed to create package.bluej and it was created.
           if(askAndCreatePackageBlueJFile(file)) {
               BlueJIntegrator.getInstance().startBlueJWindow(file.getPath());
             }
@@ -54,9 +54,9 @@ public FolderBJLaunchAction(DataFolder context) {
         NotifyDescriptor d = new NotifyDescriptor(
                 "Given package: "+file.getPath()+" is not folder.",
                 "Cannot open BlueJ",
-                NotifyDescriptor.YES_NO_OPTION,
+                NotifyDescriptor.DEFAULT_OPTION,
                 NotifyDescriptor.PLAIN_MESSAGE,
-                null, null);
+                new Object[] {NotifyDescriptor.OK_OPTION}, null);
         DialogDisplayer.getDefault().notify(d);
     }
     }
