@@ -13,5 +13,5 @@ class Bundle {
     static String OptionsCategory_Name_BJ2NBSettings() {
         return NbBundle.getMessage(Bundle.class, "OptionsCategory_Name_BJ2NBSettings");
     }
-    private void Bundle() {}
+    private Bundle() {}
 }

@@ -44,6 +44,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "HINT_BlueJWindowTopComponent");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }

@@ -10,5 +10,5 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "BlueJProject_displayName");
     }
 
-    private void Bundle() {}
+    private Bundle() {}
 }

@@ -44,6 +44,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "CTL_BlueJUsesAction");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }
