@@ -121,23 +121,23 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
                 isBlueJBooted=false;
                 return null;
             case BJ_EDITORREQUEST:
-               File message2=(File)event.getMessage();
+               File requestedFile=(File)event.getMessage();
                // The path is normalized first because FileUtil.toFileObject expects a normalized
                // file.
-               message2= FileUtil.normalizeFile(message2);
+               requestedFile= FileUtil.normalizeFile(requestedFile);
                // delegate opening of file to NetBeans Data System
                try {
                  // Opening goes through the data object's OpenCookie, so the file opens in the
                  // regular NetBeans editor.
-                 DataObject d3 = DataObject.find(FileUtil.toFileObject(message2));
-                 OpenCookie cookie = d3.getLookup().lookup(OpenCookie.class);
+                 DataObject dataObject = DataObject.find(FileUtil.toFileObject(requestedFile));
+                 OpenCookie cookie = dataObject.getLookup().lookup(OpenCookie.class);
                  if(cookie==null) {
-                     throw new IllegalArgumentException("No OpenCookie for "+message2);
+                     throw new IllegalArgumentException("No OpenCookie for "+requestedFile);
                  }
                  cookie.open();
                } catch (DataObjectNotFoundException | IllegalArgumentException ex) {
                    NotifyDescriptor d3 = new NotifyDescriptor(
-                                "File: "+message2.getAbsolutePath()+" requested by BlueJ to open cannot be opened by NetBeans.",
+                                "File: "+requestedFile.getAbsolutePath()+" requested by BlueJ to open cannot be opened by NetBeans.",
                                 "Error while opening BlueJ file",
                                 NotifyDescriptor.YES_NO_OPTION,
                                 NotifyDescriptor.PLAIN_MESSAGE,
@@ -229,13 +229,13 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
     public void showDebbugerWindow(){
         // A second request is ignored while the debugger window is shown.
         if(isBlueJBooted() && !isDebbugerShown()) {
-            BlueJIntegrationEvent answer = new BlueJIntegrationEvent(
+            BlueJIntegrationEvent request = new BlueJIntegrationEvent(
               EBlueJIntegrationEventType.NB2BJ_SHOWDEBBUGER,
               null
             );
             // BlueJ answers with the frame. A null reply or a null frame leaves no window created,
             // so the request can be repeated.
-            BlueJIntegrationEvent response = Boot.notifyBlueJListeners(answer);
+            BlueJIntegrationEvent response = Boot.notifyBlueJListeners(request);
             if(response!=null) {
                 JFrame debbugerFrame = (JFrame)response.getMessage();
                 if(debbugerFrame!=null) {
@@ -262,16 +262,16 @@ public class BlueJIntegrator implements IBlueJIntegrationEventListener {
 
     public void showTerminalWindow(){
         if(isBlueJBooted() && !isTerminalShown()) {
-            BlueJIntegrationEvent answer = new BlueJIntegrationEvent(
+            BlueJIntegrationEvent request = new BlueJIntegrationEvent(
               EBlueJIntegrationEventType.NB2BJ_SHOWTERMINAL,
               null
             );
-            BlueJIntegrationEvent response = Boot.notifyBlueJListeners(answer);
+            BlueJIntegrationEvent response = Boot.notifyBlueJListeners(request);
             if(response!=null) {
-               JFrame debbugerFrame = (JFrame)response.getMessage();
-               if(debbugerFrame!=null) {
+               JFrame terminalFrame = (JFrame)response.getMessage();
+               if(terminalFrame!=null) {
                    terminalWindow = new BlueJTerminalTopComponent();
-                   terminalWindow.init("BlueJ Terminal",debbugerFrame);
+                   terminalWindow.init("BlueJ Terminal",terminalFrame);
                }
             }
         }
