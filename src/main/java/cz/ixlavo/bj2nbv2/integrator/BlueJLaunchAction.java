@@ -43,15 +43,15 @@ public abstract class BlueJLaunchAction implements ActionListener {
         boolean hasPackageBlueJFile=false;
         try {
             if(fo.isFolder()) {
-                for(FileObject children:fo.getChildren()){
-                    if(children.isFolder()){
-                        if(!createPackageBluejFileForPackage(children)) {
+                for(FileObject child:fo.getChildren()){
+                    if(child.isFolder()){
+                        if(!createPackageBluejFileForPackage(child)) {
                             return false;
                         }
                     } else {
                         // check if pakage.bluej or bluej.pkg exists
-                        if(children.getNameExt().equals("package.bluej")||
-                           children.getNameExt().equals("bluej.pkg")
+                        if(child.getNameExt().equals("package.bluej")||
+                           child.getNameExt().equals("bluej.pkg")
                         ) {
                             hasPackageBlueJFile=true;
                         }
