@@ -98,8 +98,7 @@ public final class BlueJWindowTopComponent extends JFrameTopComponent {
         allActionsList.addAll(Arrays.asList(super.getActions()));
         
         for(int i = 0; i<allActionsList.size();i++){
-            Action action = allActionsList.get(i);
-                newActions[i] = action;
+            newActions[i] = allActionsList.get(i);
         }
         return newActions;
     }
